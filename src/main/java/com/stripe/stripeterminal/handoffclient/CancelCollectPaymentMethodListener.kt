@@ -1,0 +1,34 @@
+package com.stripe.stripeterminal.handoffclient
+
+import com.squareup.wire.ProtoAdapter
+import com.stripe.jvmcore.logging.terminal.log.LoggerFactory
+import com.stripe.proto.api.sdk.CancelCollectPaymentMethodResponse
+import com.stripe.stripeterminal.external.models.TerminalException
+import kotlinx.coroutines.CompletableDeferred
+
+class CancelCollectPaymentMethodListener(
+    private val deferred: CompletableDeferred<Unit>,
+    private val receiver: HandoffReaderController,
+    protoAdapter: ProtoAdapter<CancelCollectPaymentMethodResponse>,
+    loggerFactory: LoggerFactory
+) : HandoffAidlRpcListener<CancelCollectPaymentMethodResponse>(
+    protoAdapter,
+    loggerFactory
+) {
+    /**
+     * The reply body is ignored, so any decoded response resumes the caller. Only the first
+     * completion of the deferred takes effect.
+     */
+    override fun handleResponseContent(result: CancelCollectPaymentMethodResponse) {
+        this.deferred.complete(kotlin.Unit)
+    }
+
+    /**
+     * A communication error disconnects the reader first, then fails the pending await with the
+     * same exception.
+     */
+    override fun handleException(e: TerminalException) {
+        this.receiver.disconnectOnReaderCommunicationError(e)
+        this.deferred.completeExceptionally(e)
+    }
+}
