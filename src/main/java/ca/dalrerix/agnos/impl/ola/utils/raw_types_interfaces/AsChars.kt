@@ -1,0 +1,8 @@
+package ca.dalrerix.agnos.impl.ola.utils.raw_types_interfaces
+
+/**
+ * A value that can be given as its raw characters.
+ * */
+interface AsChars {
+    fun asChars(): CharArray
+}
