@@ -157,15 +157,15 @@ public final class DaggerIdentityVerificationSheetComponent {
       this.defaultIdentityIOProvider = DefaultIdentityIO_Factory.create(contextProvider);
       // The IdentityIO binding is cached even though the DefaultIdentityIO factory is not. The
       // repository, the model fetcher and getIdentityIO() therefore all share one instance.
-      this.bindIdentityIOProvider = DoubleCheck.provider(defaultIdentityIOProvider);
+      this.bindIdentityIOProvider = DoubleCheck.provider((Provider) defaultIdentityIOProvider);
       // Depends on the network client, IO and context providers assigned above.
       this.defaultIdentityRepositoryProvider = DefaultIdentityRepository_Factory.create(provideStripeNetworkClientProvider, bindIdentityIOProvider, contextProvider);
-      this.bindRepositoryProvider = DoubleCheck.provider(defaultIdentityRepositoryProvider);
+      this.bindRepositoryProvider = DoubleCheck.provider((Provider) defaultIdentityRepositoryProvider);
       this.provideGlobalScopeProvider = DoubleCheck.provider(IdentityCommonModule_Companion_ProvideGlobalScopeFactory.create());
       // Uses the cached repository and IO, so the fetcher shares them with everything else in this
       // component.
       this.defaultIdentityModelFetcherProvider = DefaultIdentityModelFetcher_Factory.create(bindRepositoryProvider, bindIdentityIOProvider);
-      this.bindIDDetectorFetcherProvider = DoubleCheck.provider(defaultIdentityModelFetcherProvider);
+      this.bindIDDetectorFetcherProvider = DoubleCheck.provider((Provider) defaultIdentityModelFetcherProvider);
       this.provideInterpreterInitializerProvider = DoubleCheck.provider(IdentityCommonModule_Companion_ProvideInterpreterInitializerFactory.create());
     }
 

@@ -1,0 +1,4 @@
+package com.stripe.android.identity
+
+/** A screen that can hand the flow to its web fallback. */
+internal interface FallbackUrlLauncher

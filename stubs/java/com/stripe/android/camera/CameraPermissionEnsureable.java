@@ -1,0 +1,5 @@
+// Stand-in for com.stripe.android.camera (not served by any registry): a screen that can ask for
+// the camera permission. Camera capture belongs to the device and is not rebuilt.
+package com.stripe.android.camera;
+
+public interface CameraPermissionEnsureable {}
