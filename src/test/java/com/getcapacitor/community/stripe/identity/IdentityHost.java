@@ -47,13 +47,13 @@ public final class IdentityHost implements AutoCloseable {
         bridge.registerPlugin(StripeIdentityPlugin.class);
         for (String event : new String[] {StripeIdentity.EVENT_COMPLETED, StripeIdentity.EVENT_CANCELED, StripeIdentity.EVENT_FAILED}) {
             bridge.callPluginMethod("StripeIdentity", "addListener", new JSObject().put("eventName", event),
-                    (call, data, error) -> log.add(event + " " + data));
+                    (call, data, error) -> log.add("event " + event + ": " + data));
         }
     }
 
     public void call(String method, JSObject data) {
         bridge.callPluginMethod("StripeIdentity", method, data, (call, result, error) ->
-                log.add(method + (error != null ? " rejected: " + error : " " + result)));
+                log.add(method + " -> " + (error != null ? "rejected: " + error : result)));
     }
 
     /**

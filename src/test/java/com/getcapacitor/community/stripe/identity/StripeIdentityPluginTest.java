@@ -45,33 +45,33 @@ public class StripeIdentityPluginTest {
         Intent started = host.present(IdentityHost.SUBMIT);
         assertEquals("android.resource://com.example.terminal/mipmap/ic_launcher",
                 IdentityVerificationSheetContract.Args.Companion.fromIntent(started).getBrandLogo().toString());
-        assertEquals(List.of("initialize {}", "create {}", "identityVerificationSheetCompleted {}",
-                "present {\"status\":\"completed\"}"), host.log);
+        assertEquals(List.of("initialize -> {}", "create -> {}", "event identityVerificationSheetCompleted: {}",
+                "present -> {\"status\":\"completed\"}"), host.log);
     }
 
     @Test
     public void backCancels() throws Exception {
         create("vs_1");
         host.present(IdentityHost.BACK);
-        assertEquals(List.of("create {}", "identityVerificationSheetCanceled {}",
-                "present {\"status\":\"canceled\"}"), host.log);
+        assertEquals(List.of("create -> {}", "event identityVerificationSheetCanceled: {}",
+                "present -> {\"status\":\"canceled\"}"), host.log);
     }
 
     @Test
     public void unknownSessionFails() throws Exception {
         create("vs_unknown");
         host.present(IdentityHost.SUBMIT);
-        assertEquals(List.of("create {}",
-                "identityVerificationSheetFailed {\"message\":\"No such verification session: vs_unknown\"}",
-                "present rejected: No such verification session: vs_unknown"), host.log);
+        assertEquals(List.of("create -> {}",
+                "event identityVerificationSheetFailed: {\"message\":\"No such verification session: vs_unknown\"}",
+                "present -> rejected: No such verification session: vs_unknown"), host.log);
     }
 
     @Test
     public void missingArgumentIsRejected() {
         host.call("create", new JSObject().put("verificationId", "vs_1"));
         host.call("present", new JSObject());
-        assertEquals(List.of("create rejected: verificationId and ephemeralKeySecret are required",
-                "present rejected: create() must succeed before present()"), host.log);
+        assertEquals(List.of("create -> rejected: verificationId and ephemeralKeySecret are required",
+                "present -> rejected: create() must succeed before present()"), host.log);
     }
 
     @Test
@@ -79,6 +79,6 @@ public class StripeIdentityPluginTest {
         // The sheet registered first, under request code 1; present() never ran.
         shadowOf(host.activity).callOnActivityResult(1, Activity.RESULT_OK,
                 IdentityVerificationSheetContract.Companion.resultIntent(VerificationFlowResult.Completed.INSTANCE));
-        assertEquals(List.of("identityVerificationSheetCompleted {}"), host.log);
+        assertEquals(List.of("event identityVerificationSheetCompleted: {}"), host.log);
     }
 }
