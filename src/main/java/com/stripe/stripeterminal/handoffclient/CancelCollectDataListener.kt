@@ -6,7 +6,7 @@ import com.stripe.proto.api.sdk.CancelCollectDataResponse
 import com.stripe.stripeterminal.external.models.TerminalException
 import kotlinx.coroutines.CompletableDeferred
 
-class CancelCollectDataListener(
+internal class CancelCollectDataListener(
     private val deferred: CompletableDeferred<Unit>,
     private val receiver: HandoffReaderController,
     protoAdapter: ProtoAdapter<CancelCollectDataResponse>,

@@ -6,7 +6,7 @@ import com.stripe.proto.api.sdk.CancelCollectPaymentMethodResponse
 import com.stripe.stripeterminal.external.models.TerminalException
 import kotlinx.coroutines.CompletableDeferred
 
-class CancelCollectPaymentMethodListener(
+internal class CancelCollectPaymentMethodListener(
     private val deferred: CompletableDeferred<Unit>,
     private val receiver: HandoffReaderController,
     protoAdapter: ProtoAdapter<CancelCollectPaymentMethodResponse>,

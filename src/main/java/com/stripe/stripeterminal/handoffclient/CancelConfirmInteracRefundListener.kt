@@ -6,7 +6,7 @@ import com.stripe.proto.api.sdk.CancelConfirmInteracRefundResponse
 import com.stripe.stripeterminal.external.models.TerminalException
 import kotlinx.coroutines.CompletableDeferred
 
-class CancelConfirmInteracRefundListener(
+internal class CancelConfirmInteracRefundListener(
     private val deferred: CompletableDeferred<Unit>,
     private val receiver: HandoffReaderController,
     protoAdapter: ProtoAdapter<CancelConfirmInteracRefundResponse>,

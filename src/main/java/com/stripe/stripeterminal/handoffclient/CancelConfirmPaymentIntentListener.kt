@@ -6,7 +6,7 @@ import com.stripe.proto.api.sdk.CancelConfirmPaymentIntentResponse
 import com.stripe.stripeterminal.external.models.TerminalException
 import kotlinx.coroutines.CompletableDeferred
 
-class CancelConfirmPaymentIntentListener(
+internal class CancelConfirmPaymentIntentListener(
     private val deferred: CompletableDeferred<Unit>,
     private val receiver: HandoffReaderController,
     protoAdapter: ProtoAdapter<CancelConfirmPaymentIntentResponse>,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Turns the DiscoverReaders reply into a deferred result. Only the first completion of the
  * deferred takes effect.
  */
-class DiscoverReadersListener(
+internal class DiscoverReadersListener(
     private val deferred: CompletableDeferred<DiscoverReadersResponse>,
     private val controller: HandoffReaderController,
     protoAdapter: ProtoAdapter<DiscoverReadersResponse>,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Passes the standalone config reply straight into the deferred. A later completion attempt has no
  * effect.
  */
-class FetchStandaloneConfigListener(
+internal class FetchStandaloneConfigListener(
     private val deferred: CompletableDeferred<FetchStandaloneConfigResponse>,
     private val controller: HandoffReaderController,
     protoAdapter: ProtoAdapter<FetchStandaloneConfigResponse>,

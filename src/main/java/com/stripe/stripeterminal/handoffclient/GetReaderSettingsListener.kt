@@ -11,7 +11,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Converts the proto reply into ReaderSettings before completing the deferred, so callers never
  * see the raw proto.
  */
-class GetReaderSettingsListener(
+internal class GetReaderSettingsListener(
     private val deferred: CompletableDeferred<ReaderSettings>,
     private val controller: HandoffReaderController,
     protoAdapter: ProtoAdapter<GetReaderSettingsResponse>,

@@ -151,11 +151,11 @@ internal class HandoffReaderController(
                 token = connectionToken,
                 failIfInUse = connectionConfiguration.failIfInUse
             ),
-            listener = OnActivateReaderRpcListener(
-                deferredResult = activateRpcResponseDeferred,
+            listener = OnActivateReaderListener(
+                deferred = activateRpcResponseDeferred,
                 controller = this,
-                responseAdapter = ActivateTerminalResponse.ADAPTER,
-                logger = loggerFactory
+                protoAdapter = ActivateTerminalResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
 
@@ -184,14 +184,14 @@ internal class HandoffReaderController(
                 paymentIntentParameters = paymentIntentParameters,
                 createConfiguration = createConfiguration
             ),
-            listener = OnCreatePaymentIntentRpcListener(
-                deferredResult = createPaymentIntentResult,
+            listener = OnCreatePaymentIntentListener(
+                deferred = createPaymentIntentResult,
                 controller = this,
-                responseAdapter = CreatePaymentIntentResponse.ADAPTER,
-                logger = loggerFactory
+                protoAdapter = CreatePaymentIntentResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
-        return runBlocking { createPaymentIntentResult.await() }
+        return runBlocking { awaitCreatePaymentIntent(createPaymentIntentResult) }
     }
 
     override fun createSetupIntent(
@@ -234,7 +234,7 @@ internal class HandoffReaderController(
         )
 
         return runBlocking {
-            createSetupIntentResponseDeferred.await()
+            awaitCreateSetupIntent(createSetupIntentResponseDeferred)
         }
     }
 
@@ -243,40 +243,40 @@ internal class HandoffReaderController(
         logger.i("cancelCollectInteracRefundMethod")
         // Reuses the cancelCollectPaymentMethod request body. Only the method name tells it apart
         // from cancelCollectPaymentMethod.
-        val cancelCollectPaymentMethodResponse = CompletableDeferred<CancelCollectPaymentMethodResponse>()
+        val cancelCollectPaymentMethodResponse = CompletableDeferred<Unit>()
         handoffRpcClient.makeRequest(
             service = HandoffService,
             methodName = "CANCEL_REFUND_COLLECT",
             request = jackRabbitApiRequestFactory.cancelCollectPaymentMethod(),
-            listener = CancelCollectInteracRefundMethodRpcListener(
-                deferredResult = cancelCollectPaymentMethodResponse,
-                controller = this,
-                responseAdapter = CancelCollectPaymentMethodResponse.ADAPTER,
-                logger = loggerFactory
+            listener = CancelCollectInteracRefundMethodListener(
+                deferred = cancelCollectPaymentMethodResponse,
+                receiver = this,
+                protoAdapter = CancelCollectPaymentMethodResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
         runBlocking {
-            cancelCollectPaymentMethodResponse.await()
+            CancelCollectInteracRefundMethodAwait(cancelCollectPaymentMethodResponse)(this)
         }
     }
 
     override fun cancelCollectPaymentMethod() {
         activeReader ?: throw TerminalException(NOT_CONNECTED_TO_READER, "No active Reader")
         logger.i("cancelCollectPaymentMethod")
-        val cancelCollectPaymentMethodResponse = CompletableDeferred<CancelCollectPaymentMethodResponse>()
+        val cancelCollectPaymentMethodResponse = CompletableDeferred<Unit>()
         handoffRpcClient.makeRequest(
             service = HandoffService,
             methodName = "CANCEL_COLLECT",
             request = jackRabbitApiRequestFactory.cancelCollectPaymentMethod(),
-            listener = CancelCollectPaymentMethodRpcListener(
-                deferredResult = cancelCollectPaymentMethodResponse,
-                controller = this,
-                responseAdapter = CancelCollectPaymentMethodResponse.ADAPTER,
-                logger = loggerFactory
+            listener = CancelCollectPaymentMethodListener(
+                deferred = cancelCollectPaymentMethodResponse,
+                receiver = this,
+                protoAdapter = CancelCollectPaymentMethodResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
         runBlocking {
-            cancelCollectPaymentMethodResponse.await()
+            CancelCollectPaymentMethodAwait(cancelCollectPaymentMethodResponse)(this)
         }
     }
 
@@ -285,20 +285,20 @@ internal class HandoffReaderController(
         logger.i("cancelCollectSetupIntentPaymentMethod")
         // The response is decoded with the collect-payment-method cancel adapter, the same type as
         // the other collect cancellations.
-        val cancelCollectSetupIntentResponse = CompletableDeferred<CancelCollectPaymentMethodResponse>()
+        val cancelCollectSetupIntentResponse = CompletableDeferred<Unit>()
         handoffRpcClient.makeRequest(
             service = HandoffService,
             methodName = "CANCEL_SETUP_INTENT_COLLECT",
             request = jackRabbitApiRequestFactory.cancelSetupIntentPaymentMethod(),
-            listener = CancelCollectSetupIntentPaymentMethodRpcListener(
-                deferredResult = cancelCollectSetupIntentResponse,
-                controller = this,
-                responseAdapter = CancelCollectPaymentMethodResponse.ADAPTER,
-                logger = loggerFactory
+            listener = CancelCollectSetupIntentPaymentMethodListener(
+                deferred = cancelCollectSetupIntentResponse,
+                receiver = this,
+                protoAdapter = CancelCollectPaymentMethodResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
         runBlocking {
-            cancelCollectSetupIntentResponse.await()
+            CancelCollectSetupIntentPaymentMethodAwait(cancelCollectSetupIntentResponse)(this)
         }
     }
 
@@ -351,7 +351,7 @@ internal class HandoffReaderController(
             }
         )
         return runBlocking {
-            confirmInteracRefundResult.await()
+            awaitConfirmInteracRefund(confirmInteracRefundResult)
         }
     }
 
@@ -360,20 +360,20 @@ internal class HandoffReaderController(
         logger.i("cancelConfirmInteracRefund")
         // Blocks until the cancel response arrives. The outcome is delivered only through the
         // deferred completed by the named listener.
-        val cancelConfirmInteracRefundResult = CompletableDeferred<CancelConfirmInteracRefundResponse>()
+        val cancelConfirmInteracRefundResult = CompletableDeferred<Unit>()
         handoffRpcClient.makeRequest(
             service = HandoffService,
             methodName = "CANCEL_CONFIRM_REFUND",
             request = jackRabbitApiRequestFactory.cancelConfirmInteracRefund(),
-            listener = CancelConfirmInteracRefundRpcListener(
-                deferredResult = cancelConfirmInteracRefundResult,
-                controller = this,
-                responseAdapter = CancelConfirmInteracRefundResponse.ADAPTER,
-                logger = loggerFactory
+            listener = CancelConfirmInteracRefundListener(
+                deferred = cancelConfirmInteracRefundResult,
+                receiver = this,
+                protoAdapter = CancelConfirmInteracRefundResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
         runBlocking {
-            cancelConfirmInteracRefundResult.await()
+            CancelConfirmInteracRefundAwait(cancelConfirmInteracRefundResult)(this)
         }
     }
 
@@ -433,11 +433,11 @@ internal class HandoffReaderController(
                                     request = jackRabbitApiRequestFactory.handlePaymentIntentNextActions(
                                         checkNotNull(paymentIntent.id)
                                     ),
-                                    listener = HandlePaymentIntentNextActionsRpcListener(
-                                        deferredResult = confirmPaymentResult,
+                                    listener = ConfirmPaymentResponseListener(
+                                        deferred = confirmPaymentResult,
                                         controller = this@HandoffReaderController,
-                                        responseAdapter = QueryPaymentIntentNextActionsResponse.ADAPTER,
-                                        logger = loggerFactory
+                                        protoAdapter = QueryPaymentIntentNextActionsResponse.ADAPTER,
+                                        loggerFactory = loggerFactory
                                     )
                                 )
                             } else {
@@ -459,7 +459,7 @@ internal class HandoffReaderController(
         )
 
         return runBlocking {
-            confirmPaymentResult.await()
+            awaitConfirmPayment(confirmPaymentResult)
         }
     }
 
@@ -468,20 +468,20 @@ internal class HandoffReaderController(
         logger.i("cancelConfirmPaymentIntent")
         // Blocks until the cancel listener completes the deferred; the response value itself is
         // discarded.
-        val cancelConfirmPaymentIntentResult = CompletableDeferred<CancelConfirmPaymentIntentResponse>()
+        val cancelConfirmPaymentIntentResult = CompletableDeferred<Unit>()
         handoffRpcClient.makeRequest(
             service = HandoffService,
             methodName = "CANCEL_CONFIRM_PAYMENT_INTENT",
             request = jackRabbitApiRequestFactory.cancelConfirmPaymentIntent(),
-            listener = CancelConfirmPaymentIntentRpcListener(
-                deferredResult = cancelConfirmPaymentIntentResult,
-                controller = this,
-                responseAdapter = CancelConfirmPaymentIntentResponse.ADAPTER,
-                logger = loggerFactory
+            listener = CancelConfirmPaymentIntentListener(
+                deferred = cancelConfirmPaymentIntentResult,
+                receiver = this,
+                protoAdapter = CancelConfirmPaymentIntentResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
         runBlocking {
-            cancelConfirmPaymentIntentResult.await()
+            awaitCancelConfirmPaymentIntent(cancelConfirmPaymentIntentResult)
         }
     }
 
@@ -525,7 +525,7 @@ internal class HandoffReaderController(
             }
         )
         return runBlocking {
-            confirmSetupIntentResponse.await()
+            awaitConfirmSetupIntent(confirmSetupIntentResponse)
         }
     }
 
@@ -534,20 +534,20 @@ internal class HandoffReaderController(
         logger.i("cancelConfirmSetupIntent")
         // Blocks until the cancel listener completes the deferred; the response value itself is
         // discarded.
-        val cancelConfirmSetupIntentResponse = CompletableDeferred<CancelConfirmSetupIntentResponse>()
+        val cancelConfirmSetupIntentResponse = CompletableDeferred<Unit>()
         handoffRpcClient.makeRequest(
             service = HandoffService,
             methodName = "CANCEL_CONFIRM_SETUP_INTENT",
             request = jackRabbitApiRequestFactory.cancelConfirmSetupIntent(),
-            listener = CancelConfirmSetupIntentRpcListener(
-                deferredResult = cancelConfirmSetupIntentResponse,
+            listener = CancelConfirmSetupIntentListener(
+                deferred = cancelConfirmSetupIntentResponse,
                 controller = this,
-                responseAdapter = CancelConfirmSetupIntentResponse.ADAPTER,
-                logger = loggerFactory
+                protoAdapter = CancelConfirmSetupIntentResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
         runBlocking {
-            cancelConfirmSetupIntentResponse.await()
+            awaitCancelConfirmSetupIntent(cancelConfirmSetupIntentResponse)
         }
     }
 
@@ -602,11 +602,11 @@ internal class HandoffReaderController(
                 connectionToken,
                 location
             ),
-            listener = DiscoverReadersRpcListener(
-                deferredResult = discoverReadersResult,
+            listener = DiscoverReadersListener(
+                deferred = discoverReadersResult,
                 controller = this,
-                responseAdapter = DiscoverReadersResponse.ADAPTER,
-                logger = loggerFactory
+                protoAdapter = DiscoverReadersResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
 
@@ -675,11 +675,11 @@ internal class HandoffReaderController(
             service = HandoffService,
             methodName = "GET_READER_SETTINGS",
             request = jackRabbitApiRequestFactory.getReaderSettings(),
-            listener = GetReaderSettingsRpcListener(
-                deferredResult = getReaderSettingsResponse,
+            listener = GetReaderSettingsListener(
+                deferred = getReaderSettingsResponse,
                 controller = this,
-                responseAdapter = GetReaderSettingsResponse.ADAPTER,
-                logger = loggerFactory
+                protoAdapter = GetReaderSettingsResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
 
@@ -900,7 +900,7 @@ internal class HandoffReaderController(
         )
 
         return runBlocking {
-            cancelPaymentIntentResponse.await()
+            awaitCancelPaymentIntent(cancelPaymentIntentResponse)
         }
     }
 
@@ -941,7 +941,7 @@ internal class HandoffReaderController(
         )
 
         return runBlocking {
-            cancelSetupIntentResponse.await()
+            awaitCancelSetupIntent(cancelSetupIntentResponse)
         }
     }
 
@@ -952,16 +952,16 @@ internal class HandoffReaderController(
     override fun onPaymentMethodCollectedForPaymentIntent() {
         activeReader ?: throw TerminalException(NOT_CONNECTED_TO_READER, "No active Reader")
         val responseDeferredResult =
-            CompletableDeferred<OnPaymentMethodCollectedForPaymentIntentResponse>()
+            CompletableDeferred<Unit>()
         handoffRpcClient.makeRequest(
             service = HandoffService,
             methodName = "ON_PAYMENT_INTENT_UPDATED",
             request = jackRabbitApiRequestFactory.onPaymentMethodCollectedForPaymentIntent(),
-            listener = OnPaymentMethodCollectedForPaymentIntentRpcListener(
-                deferredResult = responseDeferredResult,
+            listener = OnPaymentMethodCollectedListener(
+                deferred = responseDeferredResult,
                 controller = this,
-                responseAdapter = OnPaymentMethodCollectedForPaymentIntentResponse.ADAPTER,
-                logger = loggerFactory
+                protoAdapter = OnPaymentMethodCollectedForPaymentIntentResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
 
@@ -1000,12 +1000,12 @@ internal class HandoffReaderController(
                 type,
                 enableCustomerCancellation
             ),
-            listener = CollectDataRpcListener(
+            listener = CollectDataListener(
                 onDataCollected = onDataCollected,
                 onFailure = onFailure,
                 controller = this,
-                responseAdapter = QueryCollectDataResponse.ADAPTER,
-                logger = loggerFactory
+                protoAdapter = QueryCollectDataResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
     }
@@ -1016,21 +1016,21 @@ internal class HandoffReaderController(
     override fun cancelCollectData() {
         activeReader ?: throw TerminalException(NOT_CONNECTED_TO_READER, "No active Reader")
         logger.i("cancelCollectData")
-        val cancelCollectDataResponse = CompletableDeferred<CancelCollectDataResponse>()
+        val cancelCollectDataResponse = CompletableDeferred<Unit>()
         handoffRpcClient.makeRequest(
             service = HandoffService,
             methodName = "CANCEL_COLLECT_DATA",
             request = CancelCollectDataRequest(),
-            listener = CancelCollectDataRpcListener(
-                deferredResult = cancelCollectDataResponse,
-                controller = this,
-                responseAdapter = CancelCollectDataResponse.ADAPTER,
-                logger = loggerFactory
+            listener = CancelCollectDataListener(
+                deferred = cancelCollectDataResponse,
+                receiver = this,
+                protoAdapter = CancelCollectDataResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
 
         runBlocking {
-            cancelCollectDataResponse.await()
+            CancelCollectDataAwait(cancelCollectDataResponse)(this)
         }
     }
 
@@ -1073,14 +1073,14 @@ internal class HandoffReaderController(
             service = HandoffService,
             methodName = "FETCH_STANDALONE_CONFIG",
             request = FetchStandaloneConfigRequest(),
-            listener = FetchStandaloneConfigRpcListener(
-                deferredResult = fetchStandaloneConfigResponse,
+            listener = FetchStandaloneConfigListener(
+                deferred = fetchStandaloneConfigResponse,
                 controller = this,
-                responseAdapter = FetchStandaloneConfigResponse.ADAPTER,
-                logger = loggerFactory
+                protoAdapter = FetchStandaloneConfigResponse.ADAPTER,
+                loggerFactory = loggerFactory
             )
         )
-        return runBlocking { fetchStandaloneConfigResponse.await() }
+        return runBlocking { awaitFetchStandaloneConfig(fetchStandaloneConfigResponse) }
     }
 
     // Offline collections carry no payment intent into the payment method data

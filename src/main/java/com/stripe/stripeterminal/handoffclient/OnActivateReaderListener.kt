@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * Completes the deferred with the raw activation reply. Only the first completion counts.
  */
-class OnActivateReaderListener(
+internal class OnActivateReaderListener(
     private val deferred: CompletableDeferred<ActivateTerminalResponse>,
     private val controller: HandoffReaderController,
     protoAdapter: ProtoAdapter<ActivateTerminalResponse>,

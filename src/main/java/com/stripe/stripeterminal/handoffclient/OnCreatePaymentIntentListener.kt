@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableDeferred
  * A reply that arrives can still describe an error, so its content is converted and checked before
  * the deferred completes.
  */
-class OnCreatePaymentIntentListener(
+internal class OnCreatePaymentIntentListener(
     private val deferred: CompletableDeferred<PaymentIntent>,
     private val controller: HandoffReaderController,
     protoAdapter: ProtoAdapter<CreatePaymentIntentResponse>,

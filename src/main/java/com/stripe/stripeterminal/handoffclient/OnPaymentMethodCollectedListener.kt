@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * Only signals that a reply arrived. Its content is never read, so the deferred just carries Unit.
  */
-class OnPaymentMethodCollectedListener(
+internal class OnPaymentMethodCollectedListener(
     private val deferred: CompletableDeferred<Unit>,
     private val controller: HandoffReaderController,
     protoAdapter: ProtoAdapter<OnPaymentMethodCollectedForPaymentIntentResponse>,

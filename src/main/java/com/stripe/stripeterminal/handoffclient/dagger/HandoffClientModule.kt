@@ -136,9 +136,9 @@ class HandoffClientModule(
         readerAidlServer: AidlServers.Reader,
         loggerFactory: LoggerFactory
     ): HandoffReaderController = HandoffReaderController(
-        rpcClient = handoffRpcClient,
+        handoffRpcClient = handoffRpcClient,
         jackRabbitApiRequestFactory = jackRabbitApiRequestFactory,
-        readerRequestContextProvider = remoteReaderRequestContextProvider,
+        remoteReaderRequestContextProvider = remoteReaderRequestContextProvider,
         callbackListenerFactory = callbackListenerFactory,
         loggerFactory = loggerFactory,
         logger = loggerFactory.create(HandoffReaderController::class),

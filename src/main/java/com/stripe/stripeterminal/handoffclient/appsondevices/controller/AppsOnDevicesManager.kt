@@ -50,7 +50,7 @@ object AppsOnDevicesManager {
      * from later calls.
      */
     private val supervisorJob = SupervisorJob()
-    fun initAppsOnDevicesController(
+    internal fun initAppsOnDevicesController(
         context: Context,
         logLevel: LogLevel = LogLevel.NONE,
         onControllerInitialized: (AppsOnDevicesController) -> Unit

@@ -1,0 +1,6 @@
+package com.stripe.stripeterminal.handoffclient.appsondevices.models
+
+/**
+ * What the reader reports about itself.
+ */
+data class DeviceDetails(val serialNumber: String)

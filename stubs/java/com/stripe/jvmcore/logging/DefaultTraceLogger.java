@@ -1,0 +1,26 @@
+// Stand-in for the SDK's trace logger: holds the dispatchers traces are sent through.
+package com.stripe.jvmcore.logging;
+
+import com.stripe.batchdispatcher.BatchDispatcher;
+import com.stripe.batchdispatcher.SqliteFeatureFlagRepository;
+import com.stripe.loggingmodels.TraceLogger;
+import com.stripe.proto.api.gator.ProxySpanPb;
+import com.stripe.time.Clock;
+import javax.inject.Inject;
+
+public class DefaultTraceLogger implements TraceLogger {
+    final BatchDispatcher<ProxySpanPb> gatorDispatcher;
+    final BatchDispatcher<com.stripe.proto.terminal.clientlogger.pub.api.ProxySpanPb> clientLoggerDispatcher;
+    final Clock clock;
+
+    @Inject
+    public DefaultTraceLogger(
+            BatchDispatcher<ProxySpanPb> gatorDispatcher,
+            BatchDispatcher<com.stripe.proto.terminal.clientlogger.pub.api.ProxySpanPb> clientLoggerDispatcher,
+            Clock clock,
+            SqliteFeatureFlagRepository featureFlags) {
+        this.gatorDispatcher = gatorDispatcher;
+        this.clientLoggerDispatcher = clientLoggerDispatcher;
+        this.clock = clock;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the SDK's Dagger module for trace logger collector: provides working stand-in objects.
+package com.stripe.jvmcore.logging.dagger;
+
+import com.stripe.batchdispatcher.Collector;
+import com.stripe.jvmcore.logging.terminal.log.LoggerExceptionListenerRegistry;
+import com.stripe.logwriter.LogWriter;
+import com.stripe.monitorlogsystem.MonitorLogSystem;
+import com.stripe.proto.api.gator.ProxySpanPb;
+import dagger.Module;
+import dagger.Provides;
+import java.io.File;
+
+@Module
+public class TraceLoggerCollectorModule {
+    /** Names the store the collected records are kept in. */
+    private final String fileName;
+
+    public TraceLoggerCollectorModule() {
+        this("TraceLoggerCollectorModule");
+    }
+
+    public TraceLoggerCollectorModule(String fileName) {
+        this.fileName = fileName;
+    }
+
+    @Provides
+    public Collector<ProxySpanPb> provideCollector(LogWriter logWriter, File file, LoggerExceptionListenerRegistry loggerExceptionListenerRegistry, MonitorLogSystem monitorLogSystem) {
+        return new Collector<>();
+    }
+}
