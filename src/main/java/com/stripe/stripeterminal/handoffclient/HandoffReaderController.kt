@@ -421,7 +421,7 @@ internal class HandoffReaderController(
                             // Handling the case where the paymentIntent status is REQUIRES_ACTION
                             if (r.paymentIntent.status == PaymentIntentStatus.REQUIRES_ACTION) {
                                 // REQUIRES_ACTION does not complete confirmPaymentResult here. The
-                                // deferred is passed to HandlePaymentIntentNextActionsRpcListener,
+                                // deferred is passed to ConfirmPaymentResponseListener,
                                 // which completes it later, so the runBlocking in confirmPayment
                                 // keeps waiting across both RPCs. The follow-up uses the id of the
                                 // intent passed in, not the id from the response. checkNotNull
