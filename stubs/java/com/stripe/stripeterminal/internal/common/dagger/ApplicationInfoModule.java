@@ -8,6 +8,7 @@ import com.stripe.terminal.api.PosInfoFactory;
 import com.stripe.terminal.appinfo.ApplicationInformationProvider;
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Provider;
 
 @Module
 public class ApplicationInfoModule {
@@ -21,8 +22,9 @@ public class ApplicationInfoModule {
         return new UserAgentProvider();
     }
 
+    /** The logger factory is reached through a Provider: building it needs this factory first. */
     @Provides
-    public PosInfoFactory providePosInfoFactory(ApplicationInformationProvider applicationInformationProvider, LoggerFactory loggerFactory) {
+    public PosInfoFactory providePosInfoFactory(ApplicationInformationProvider applicationInformationProvider, Provider<LoggerFactory> loggerFactory) {
         return new PosInfoFactory();
     }
 }
