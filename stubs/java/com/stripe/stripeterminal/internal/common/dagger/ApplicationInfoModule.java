@@ -8,6 +8,7 @@ import com.stripe.terminal.api.PosInfoFactory;
 import com.stripe.terminal.appinfo.ApplicationInformationProvider;
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Provider;
 
 @Module
 public class ApplicationInfoModule {
@@ -22,7 +23,7 @@ public class ApplicationInfoModule {
     }
 
     @Provides
-    public PosInfoFactory providePosInfoFactory(ApplicationInformationProvider applicationInformationProvider, LoggerFactory loggerFactory) {
+    public PosInfoFactory providePosInfoFactory(ApplicationInformationProvider applicationInformationProvider, Provider<LoggerFactory> loggerFactory) {
         return new PosInfoFactory();
     }
 }

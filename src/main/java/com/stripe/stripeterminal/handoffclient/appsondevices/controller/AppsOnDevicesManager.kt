@@ -77,7 +77,7 @@ object AppsOnDevicesManager {
             delay(AUTO_SUBMIT_LOGS_DELAY)
         }
 
-        onControllerInitialized(component.appsOnDevicesController)
+        onControllerInitialized(component.appsOnDevicesController.also { instance = it })
         // Each call registers another shutdown hook, so destroy runs once per call at JVM exit; a
         // null instance is tolerated.
         Runtime.getRuntime().addShutdownHook(Thread { destroy() })
