@@ -1,5 +1,5 @@
-// Stand-in for the smart reader device: its handoff service and its updater's device-settings
-// service, answering each RPC from its request and the state earlier requests left.
+// Stand-in for the smart reader device: its handoff service, answering each RPC from its request
+// and the state earlier requests left. Its updater's device-settings service is UpdaterDevice.
 package com.example.terminal.readerdevice
 
 import com.squareup.wire.Message
@@ -7,11 +7,6 @@ import com.stripe.core.aidlrpc.AidlServices
 import com.stripe.core.aidlrpc.dagger.AidlRpcModule
 import com.stripe.core.aidlrpcclient.AidlService
 import com.stripe.core.aidlrpcclient.AidlServiceConnection
-import com.stripe.proto.api.ipc.GetSystemSettingsBooleanResponse
-import com.stripe.proto.api.ipc.GetSystemSettingsStringResponse
-import com.stripe.proto.api.ipc.LockScreenNowResponse
-import com.stripe.proto.api.ipc.SetSystemSettingsBooleanRequest
-import com.stripe.proto.api.ipc.SetSystemSettingsBooleanResponse
 import com.stripe.proto.api.sdk.*
 import com.stripe.proto.model.rest.PaymentIntent
 import com.stripe.proto.model.rest.Refund
@@ -41,8 +36,6 @@ class ReaderDevice(
     val printed = CopyOnWriteArrayList<ByteString>()
     val cancelled = CopyOnWriteArrayList<String>()
     var textToSpeechEnabled = false
-    var nightModeEnabled = false
-    var screenLocked = false
     private var activated = false
     private val ids = AtomicInteger()
     private val failures = ConcurrentHashMap<String, ApplicationEC>()
@@ -50,16 +43,10 @@ class ReaderDevice(
     private val paymentIntents = ConcurrentHashMap<String, PaymentIntent>()
     private val setupIntents = ConcurrentHashMap<String, SetupIntent>()
 
-    /** Makes the device's services bindable, as they are on the reader. */
-    fun install(): ReaderDevice = apply {
-        AidlServiceConnection.register(AidlRpcModule.READER_PACKAGE, this)
-        AidlServiceConnection.register(AidlRpcModule.UPDATER_PACKAGE, this)
-    }
+    /** Makes the device's handoff service bindable, as it is on the reader. */
+    fun install(): ReaderDevice = apply { AidlServiceConnection.register(AidlRpcModule.READER_PACKAGE, this) }
 
-    fun uninstall() {
-        AidlServiceConnection.unregister(AidlRpcModule.READER_PACKAGE)
-        AidlServiceConnection.unregister(AidlRpcModule.UPDATER_PACKAGE)
-    }
+    fun uninstall() = AidlServiceConnection.unregister(AidlRpcModule.READER_PACKAGE)
 
     /** The next call of [method] is answered with [code] instead of a reply. */
     fun failNext(method: String, code: ApplicationEC) {
@@ -83,7 +70,6 @@ class ReaderDevice(
         val reply = try {
             when (rpc.service) {
                 AidlServices.ReaderService.HandoffService.name -> handoff(rpc.method, rpc.content)
-                AidlServices.UpdaterService.DeviceSettingsService.name -> deviceSettings(rpc.method, rpc.content)
                 else -> null
             }
         } catch (e: Refused) {
@@ -230,16 +216,5 @@ class ReaderDevice(
             pi.copy(status = "requires_confirmation", payment_method_id = pm.id)
         } ?: requested
         return QueryPaymentMethodResponse(payment_method = pm, payment_intent = intent)
-    }
-
-    private fun deviceSettings(method: String, content: ByteString): Message<*, *>? = when (method) {
-        "GET_DEVICE_SERIAL" -> GetSystemSettingsStringResponse(success = true, value_ = serialNumber)
-        "GET_NIGHT_MODE_ENABLED" -> GetSystemSettingsBooleanResponse(success = true, value_ = nightModeEnabled)
-        "SET_NIGHT_MODE_ENABLED" -> {
-            nightModeEnabled = SetSystemSettingsBooleanRequest.ADAPTER.decode(content).enabled
-            SetSystemSettingsBooleanResponse(success = true)
-        }
-        "LOCK_DEVICE_NOW" -> LockScreenNowResponse(success = true).also { screenLocked = true }
-        else -> null
     }
 }

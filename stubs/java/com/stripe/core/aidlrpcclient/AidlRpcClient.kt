@@ -13,6 +13,7 @@ import com.stripe.wirecrpc.AidlWireClient
 import java.io.Closeable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 import okio.ByteString.Companion.toByteString
 
 /** What a package on the device serves: an encoded RpcRequest in, an encoded RpcResponse out. */
@@ -80,12 +81,19 @@ class AidlRpcClient(
     private val logger = loggerFactory.create(AidlRpcClient::class)
     private val executor = Executors.newSingleThreadExecutor { Thread(it, "aidl-rpc").apply { isDaemon = true } }
 
+    /** Bindings still open; the connection ends when the last one closes. */
+    private val bindings = AtomicInteger()
+
     override fun bindToService(packageName: String): Closeable {
+        bindings.incrementAndGet()
         connection.bind(packageName)
-        return Closeable { connection.unbind(false) }
+        return Closeable { if (bindings.decrementAndGet() == 0) connection.unbind(false) }
     }
 
-    override fun unbindFromService(unexpected: Boolean) = connection.unbind(unexpected)
+    override fun unbindFromService(unexpected: Boolean) {
+        bindings.set(0)
+        connection.unbind(unexpected)
+    }
 
     override fun call(service: AidlServices, method: String, request: Message<*, *>, onComplete: (ByteArray) -> Unit) {
         val bound = connection.service
