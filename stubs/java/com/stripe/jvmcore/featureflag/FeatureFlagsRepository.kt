@@ -1,6 +1,4 @@
-// Stand-in for the SDK's feature-flag store.
+// Stand-in for the SDK's feature-flag store: the handoff client is handed one and reads no flag.
 package com.stripe.jvmcore.featureflag
 
-class FeatureFlagsRepository(private val flags: Map<String, Boolean> = emptyMap()) {
-    fun isEnabled(flag: String) = flags[flag] ?: false
-}
+class FeatureFlagsRepository

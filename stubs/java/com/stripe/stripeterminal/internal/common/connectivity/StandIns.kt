@@ -2,8 +2,6 @@
 package com.stripe.stripeterminal.internal.common.connectivity
 
 import android.net.ConnectivityManager
-import java.net.Inet4Address
-import java.net.NetworkInterface
 
 class NetworkConnectivityManager(private val connectivityManager: ConnectivityManager?) {
     @Suppress("DEPRECATION")
@@ -14,14 +12,7 @@ interface NetworkConnectivityRepository {
     fun isNetworkAvailable(): Boolean
 }
 
-fun interface LocalIpAddressProvider {
-    fun localIpAddress(): String?
-}
+interface LocalIpAddressProvider
 
-/** The first IPv4 address of an interface that is up and not loopback. */
-class DefaultLocalIpAddressProvider : LocalIpAddressProvider {
-    override fun localIpAddress(): String? = NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
-        .filter { it.isUp && !it.isLoopback }
-        .flatMap { it.inetAddresses.toList() }
-        .firstOrNull { it is Inet4Address }?.hostAddress
-}
+class DefaultLocalIpAddressProvider : LocalIpAddressProvider
+
