@@ -236,7 +236,7 @@ class HandoffReaderControllerTest {
             { c.collectInputs(KmpCollectInputsParameters(listOf("email"))) },
             { c.cancelCollectInputs() },
             { c.clearReaderDisplay() },
-            { c.setReaderDisplay(Cart("usd", 100)) },
+            { c.setReaderDisplay(Cart()) },
             { c.displaySurchargeConsent(100, null) }
         )
         assertEquals(List(5) { NOT_CONNECTED_TO_READER }, unsupported.map { errorOf(it) })

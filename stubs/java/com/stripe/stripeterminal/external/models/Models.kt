@@ -34,7 +34,7 @@ class ConnectionConfiguration(val failIfInUse: Boolean = false)
 
 class CreateConfiguration
 
-class Cart(val currency: String, val total: Long)
+class Cart
 
 enum class PaymentIntentStatus { REQUIRES_PAYMENT_METHOD, REQUIRES_CONFIRMATION, REQUIRES_ACTION, PROCESSING, SUCCEEDED, CANCELED }
 

@@ -63,7 +63,7 @@ public final class JvmCoreLogModule {
 
     @Provides
     public static DefaultLoggerFactory provideDefaultLoggerFactory$kmpcore_logging_terminal_wiring(LogWriter logWriter, SimpleLogger<ApplicationTrace, ApplicationTraceResult> simpleLogger) {
-        return new DefaultLoggerFactory(logWriter, simpleLogger);
+        return new DefaultLoggerFactory(logWriter);
     }
 
     @Provides

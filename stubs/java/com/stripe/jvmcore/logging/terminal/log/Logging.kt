@@ -28,10 +28,7 @@ interface LoggerFactory {
 }
 
 /** Every logger it makes writes through [writer], tagged with the class's simple name. */
-class DefaultLoggerFactory(
-    private val writer: LogWriter,
-    private val rootLogger: SimpleLogger<ApplicationTrace, ApplicationTraceResult>? = null
-) : LoggerFactory {
+class DefaultLoggerFactory(private val writer: LogWriter) : LoggerFactory {
     override fun create(kClass: KClass<*>) =
         SimpleLogger<ApplicationTrace, ApplicationTraceResult>(kClass.simpleName ?: "Terminal", writer)
 }
