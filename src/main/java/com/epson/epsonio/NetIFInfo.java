@@ -97,13 +97,12 @@ public class NetIFInfo {
             NetworkInterface netIF;
             InetAddress ip;
 
-            // netIfFin is checked only here, so scanning stops at the next interface once the
-            // target count is reached.
+            // Scanning stops once the target count is reached, inside an interface as well.
             while ( netIFs.hasMoreElements() && netIfFin == false ) {
                 netIF = netIFs.nextElement();
                 ipAddrs = netIF.getInetAddresses();
 
-                while ( ipAddrs.hasMoreElements() ) {
+                while ( ipAddrs.hasMoreElements() && nNetIfRet < netIfNum ) {
                     ip = ipAddrs.nextElement();
                     if ( !ip.isLoopbackAddress() ) {
                         if ( ip instanceof Inet4Address ) {

@@ -40,6 +40,14 @@ public class NetIFInfoTest {
             listed.add(result.toString());
         }
         assertEquals(expected, listed);
+
+        // Asking for fewer entries than there are addresses fills just those.
+        int fewer = Math.max(expected.size() - 1, 0);
+        NetIfResult[] firstOnes = NetIFInfo.getNetInfoList(fewer);
+        assertEquals(fewer, firstOnes.length);
+        for (int i = 0; i < fewer; i++) {
+            assertEquals(expected.get(i), firstOnes[i].toString());
+        }
     }
 
     @Test
