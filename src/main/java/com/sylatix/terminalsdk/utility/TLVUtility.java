@@ -701,7 +701,11 @@ public abstract class TLVUtility {
 									error = e;
 									break failure;
 								}
-								return findTaginDataObjectList(tag, (ArrayList) children);
+								try {
+									return findTaginDataObjectList(tag, (ArrayList) children);
+								} catch (LibraryCheckedException notFound) {
+									continue;
+								}
 							}
 							int check = decrypt_counterA + 107;
 							decrypt_counterB = check % 128;
@@ -1331,7 +1335,11 @@ public abstract class TLVUtility {
 							error = e;
 							break failure;
 						}
-						return findTlv((ArrayList) children, tag);
+						try {
+							return findTlv((ArrayList) children, tag);
+						} catch (LibraryCheckedException notFound) {
+							continue;
+						}
 					}
 					int check = decrypt_counterA + 3;
 					decrypt_counterB = check % 128;
