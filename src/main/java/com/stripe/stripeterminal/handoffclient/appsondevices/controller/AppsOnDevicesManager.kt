@@ -67,14 +67,18 @@ object AppsOnDevicesManager {
         component.logInitializer.initialize()
 
         CoroutineScope(supervisorJob).launch(Dispatchers.IO) {
-            LOGGER.flushPending()
-            delay(FLUSH_PENDING_LOGS_DELAY)
+            while (true) {
+                LOGGER.flushPending()
+                delay(FLUSH_PENDING_LOGS_DELAY)
+            }
         }
 
         // AUTO_SUBMIT_LOGS_DELAY is 60 s * 5 = 300 s.
         CoroutineScope(supervisorJob).launch(Dispatchers.IO) {
-            LOGGER.endLongRunningOperations()
-            delay(AUTO_SUBMIT_LOGS_DELAY)
+            while (true) {
+                LOGGER.endLongRunningOperations()
+                delay(AUTO_SUBMIT_LOGS_DELAY)
+            }
         }
 
         onControllerInitialized(component.appsOnDevicesController.also { instance = it })
