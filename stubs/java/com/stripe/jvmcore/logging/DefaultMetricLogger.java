@@ -1,4 +1,4 @@
-// Stand-in for the SDK's metric logger: holds the dispatchers metrics are sent through.
+// Stand-in for the SDK's metric logger: it takes the dispatchers metrics would be sent through and sends nothing.
 package com.stripe.jvmcore.logging;
 
 import com.stripe.batchdispatcher.BatchDispatcher;
@@ -9,18 +9,11 @@ import com.stripe.time.Clock;
 import javax.inject.Inject;
 
 public class DefaultMetricLogger implements MetricLogger {
-    final BatchDispatcher<ProxyEventPb> gatorDispatcher;
-    final BatchDispatcher<com.stripe.proto.terminal.clientlogger.pub.api.ProxyEventPb> clientLoggerDispatcher;
-    final Clock clock;
-
     @Inject
     public DefaultMetricLogger(
             BatchDispatcher<ProxyEventPb> gatorDispatcher,
             BatchDispatcher<com.stripe.proto.terminal.clientlogger.pub.api.ProxyEventPb> clientLoggerDispatcher,
             Clock clock,
             SqliteFeatureFlagRepository featureFlags) {
-        this.gatorDispatcher = gatorDispatcher;
-        this.clientLoggerDispatcher = clientLoggerDispatcher;
-        this.clock = clock;
     }
 }

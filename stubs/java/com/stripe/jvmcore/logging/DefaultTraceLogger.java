@@ -1,4 +1,4 @@
-// Stand-in for the SDK's trace logger: holds the dispatchers traces are sent through.
+// Stand-in for the SDK's trace logger: it takes the dispatchers traces would be sent through and sends nothing.
 package com.stripe.jvmcore.logging;
 
 import com.stripe.batchdispatcher.BatchDispatcher;
@@ -9,18 +9,11 @@ import com.stripe.time.Clock;
 import javax.inject.Inject;
 
 public class DefaultTraceLogger implements TraceLogger {
-    final BatchDispatcher<ProxySpanPb> gatorDispatcher;
-    final BatchDispatcher<com.stripe.proto.terminal.clientlogger.pub.api.ProxySpanPb> clientLoggerDispatcher;
-    final Clock clock;
-
     @Inject
     public DefaultTraceLogger(
             BatchDispatcher<ProxySpanPb> gatorDispatcher,
             BatchDispatcher<com.stripe.proto.terminal.clientlogger.pub.api.ProxySpanPb> clientLoggerDispatcher,
             Clock clock,
             SqliteFeatureFlagRepository featureFlags) {
-        this.gatorDispatcher = gatorDispatcher;
-        this.clientLoggerDispatcher = clientLoggerDispatcher;
-        this.clock = clock;
     }
 }

@@ -7,7 +7,8 @@ import com.stripe.stripeterminal.external.models.TerminalException
 import com.stripe.stripeterminal.internal.models.PaymentMethodData
 
 /**
- * Hands the refund's payment method to onPaymentCollected. Refunds are collected online only.
+ * Hands the refund's payment method to onPaymentCollected. Refunds are collected online only;
+ * StartSetupIntentPaymentCollectionRpcListener names this listener for setup intents.
  */
 internal class StartInteracRefundRpcListener(
     private val onPaymentCollected: (PaymentMethodData) -> Unit,

@@ -1,31 +1,7 @@
 package com.stripe.stripeterminal.handoffclient
 
-import com.squareup.wire.ProtoAdapter
-import com.stripe.jvmcore.logging.terminal.log.LoggerFactory
-import com.stripe.proto.api.sdk.QueryPaymentMethodResponse
-import com.stripe.stripeterminal.external.models.TerminalException
-import com.stripe.stripeterminal.internal.models.PaymentMethodData
-
 /**
- * Hands the payment method collected for the setup intent to onPaymentCollected.
+ * A setup intent's payment method is, like a refund's, collected online only, so it is handed on
+ * the same way.
  */
-internal class StartSetupIntentPaymentCollectionRpcListener(
-    private val onPaymentCollected: (PaymentMethodData) -> Unit,
-    private val onFailure: (TerminalException) -> Unit,
-    private val controller: HandoffReaderController,
-    responseAdapter: ProtoAdapter<QueryPaymentMethodResponse>,
-    logger: LoggerFactory,
-) : HandoffAidlRpcListener<QueryPaymentMethodResponse>(responseAdapter, logger) {
-
-    override fun handleResponseContent(result: QueryPaymentMethodResponse) {
-        onPaymentCollected(with(controller) { result.newIpData(isOffline = false) })
-    }
-
-    /**
-     * As in CollectDataListener, the caller's failure callback runs before the disconnect.
-     */
-    override fun handleException(e: TerminalException) {
-        onFailure(e)
-        controller.disconnectOnReaderCommunicationError(e)
-    }
-}
+internal typealias StartSetupIntentPaymentCollectionRpcListener = StartInteracRefundRpcListener

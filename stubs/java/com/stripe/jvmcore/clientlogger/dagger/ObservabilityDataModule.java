@@ -18,15 +18,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 @Module
 public class ObservabilityDataModule {
-    /** Names the store the collected records are kept in. */
-    private final String fileName;
-
     public ObservabilityDataModule() {
-        this("ObservabilityDataModule");
     }
 
+    /** The stand-in's collectors keep no store, so the store's file name goes unused. */
     public ObservabilityDataModule(String fileName) {
-        this.fileName = fileName;
     }
 
     @Provides

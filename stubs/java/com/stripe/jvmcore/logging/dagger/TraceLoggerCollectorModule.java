@@ -12,15 +12,11 @@ import java.io.File;
 
 @Module
 public class TraceLoggerCollectorModule {
-    /** Names the store the collected records are kept in. */
-    private final String fileName;
-
     public TraceLoggerCollectorModule() {
-        this("TraceLoggerCollectorModule");
     }
 
+    /** The stand-in's collectors keep no store, so the store's file name goes unused. */
     public TraceLoggerCollectorModule(String fileName) {
-        this.fileName = fileName;
     }
 
     @Provides

@@ -1,7 +1,6 @@
 package com.stripe.stripeterminal.handoffclient.appsondevices.controller
 
 import com.squareup.wire.Message
-import com.stripe.core.aidlrpc.AidlServers
 import com.stripe.core.aidlrpc.AidlServices
 import com.stripe.stripeterminal.handoffclient.HandoffAidlRpcListener
 import com.stripe.wirecrpc.AidlWireClient
@@ -13,7 +12,6 @@ import java.io.Closeable
  */
 internal class UpdaterRpcClient(
     private val aidlWireClient: AidlWireClient,
-    private val updaterAidlServer: AidlServers.Updater,
 ) {
     fun bindToService(packageName: String): Closeable = aidlWireClient.bindToService(packageName)
 

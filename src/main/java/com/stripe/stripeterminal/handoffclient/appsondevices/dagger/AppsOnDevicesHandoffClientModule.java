@@ -72,7 +72,7 @@ public class AppsOnDevicesHandoffClientModule {
   @Provides
   public UpdaterRpcClient provideUpdaterRpcClient$handoffclient_publish(
       AidlWireClient aidlWireClient, AidlServers.Updater updater) {
-    return new UpdaterRpcClient(aidlWireClient, updater);
+    return new UpdaterRpcClient(aidlWireClient);
   }
 
   @Provides
