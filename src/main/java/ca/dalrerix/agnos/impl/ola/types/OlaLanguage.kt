@@ -14,10 +14,10 @@ enum class OlaLanguage(s: String) : AsChars {
     init {
         // Each entry is checked while the enum initialises, so a code that isn't exactly two
         // characters fails the whole class load.
-        enforce_iso_361_1(s)
+        enforce_iso_639_1(s)
     }
 
-    private fun enforce_iso_361_1(s: String) {
+    private fun enforce_iso_639_1(s: String) {
         require(s.length == 2) { "Requires a 2 char ISO 639-1" }
     }
 
