@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
 
 internal class CancelCollectDataListener(
     private val deferred: CompletableDeferred<Unit>,
-    private val receiver: HandoffReaderController,
+    private val controller: HandoffReaderController,
     protoAdapter: ProtoAdapter<CancelCollectDataResponse>,
     loggerFactory: LoggerFactory
 ) : HandoffAidlRpcListener<CancelCollectDataResponse>(
@@ -20,14 +20,14 @@ internal class CancelCollectDataListener(
      * an already finished deferred is ignored.
      */
     override fun handleResponseContent(result: CancelCollectDataResponse) {
-        this.deferred.complete(kotlin.Unit)
+        this.deferred.complete(Unit)
     }
 
     /**
      * The reader disconnect is requested before the awaiting caller receives the failure.
      */
     override fun handleException(e: TerminalException) {
-        this.receiver.disconnectOnReaderCommunicationError(e)
+        this.controller.disconnectOnReaderCommunicationError(e)
         this.deferred.completeExceptionally(e)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
 
 internal class CancelCollectPaymentMethodListener(
     private val deferred: CompletableDeferred<Unit>,
-    private val receiver: HandoffReaderController,
+    private val controller: HandoffReaderController,
     protoAdapter: ProtoAdapter<CancelCollectPaymentMethodResponse>,
     loggerFactory: LoggerFactory
 ) : HandoffAidlRpcListener<CancelCollectPaymentMethodResponse>(
@@ -20,7 +20,7 @@ internal class CancelCollectPaymentMethodListener(
      * completion of the deferred takes effect.
      */
     override fun handleResponseContent(result: CancelCollectPaymentMethodResponse) {
-        this.deferred.complete(kotlin.Unit)
+        this.deferred.complete(Unit)
     }
 
     /**
@@ -28,7 +28,7 @@ internal class CancelCollectPaymentMethodListener(
      * same exception.
      */
     override fun handleException(e: TerminalException) {
-        this.receiver.disconnectOnReaderCommunicationError(e)
+        this.controller.disconnectOnReaderCommunicationError(e)
         this.deferred.completeExceptionally(e)
     }
 }

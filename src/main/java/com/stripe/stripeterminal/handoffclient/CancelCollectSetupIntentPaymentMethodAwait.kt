@@ -11,7 +11,7 @@ internal class CancelCollectSetupIntentPaymentMethodAwait(private val deferred: 
     /**
      * The scope is unused. Cancelling this caller stops the wait without cancelling the deferred.
      */
-    suspend operator fun invoke(receiver: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         deferred.await()
     }
 }

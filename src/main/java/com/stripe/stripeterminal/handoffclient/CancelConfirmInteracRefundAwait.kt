@@ -11,7 +11,7 @@ internal class CancelConfirmInteracRefundAwait(private val deferred: Completable
     /**
      * The scope is unused. await rethrows the exception the listener completed with.
      */
-    suspend operator fun invoke(receiver: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         deferred.await()
     }
 }

@@ -250,7 +250,7 @@ internal class HandoffReaderController(
             request = jackRabbitApiRequestFactory.cancelCollectPaymentMethod(),
             listener = CancelCollectInteracRefundMethodListener(
                 deferred = cancelCollectPaymentMethodResponse,
-                receiver = this,
+                controller = this,
                 protoAdapter = CancelCollectPaymentMethodResponse.ADAPTER,
                 loggerFactory = loggerFactory
             )
@@ -270,7 +270,7 @@ internal class HandoffReaderController(
             request = jackRabbitApiRequestFactory.cancelCollectPaymentMethod(),
             listener = CancelCollectPaymentMethodListener(
                 deferred = cancelCollectPaymentMethodResponse,
-                receiver = this,
+                controller = this,
                 protoAdapter = CancelCollectPaymentMethodResponse.ADAPTER,
                 loggerFactory = loggerFactory
             )
@@ -292,7 +292,7 @@ internal class HandoffReaderController(
             request = jackRabbitApiRequestFactory.cancelSetupIntentPaymentMethod(),
             listener = CancelCollectSetupIntentPaymentMethodListener(
                 deferred = cancelCollectSetupIntentResponse,
-                receiver = this,
+                controller = this,
                 protoAdapter = CancelCollectPaymentMethodResponse.ADAPTER,
                 loggerFactory = loggerFactory
             )
@@ -367,7 +367,7 @@ internal class HandoffReaderController(
             request = jackRabbitApiRequestFactory.cancelConfirmInteracRefund(),
             listener = CancelConfirmInteracRefundListener(
                 deferred = cancelConfirmInteracRefundResult,
-                receiver = this,
+                controller = this,
                 protoAdapter = CancelConfirmInteracRefundResponse.ADAPTER,
                 loggerFactory = loggerFactory
             )
@@ -475,7 +475,7 @@ internal class HandoffReaderController(
             request = jackRabbitApiRequestFactory.cancelConfirmPaymentIntent(),
             listener = CancelConfirmPaymentIntentListener(
                 deferred = cancelConfirmPaymentIntentResult,
-                receiver = this,
+                controller = this,
                 protoAdapter = CancelConfirmPaymentIntentResponse.ADAPTER,
                 loggerFactory = loggerFactory
             )
@@ -1023,7 +1023,7 @@ internal class HandoffReaderController(
             request = CancelCollectDataRequest(),
             listener = CancelCollectDataListener(
                 deferred = cancelCollectDataResponse,
-                receiver = this,
+                controller = this,
                 protoAdapter = CancelCollectDataResponse.ADAPTER,
                 loggerFactory = loggerFactory
             )
