@@ -22,26 +22,25 @@ internal class CollectDataListener(
 
     override fun handleResponseContent(result: QueryCollectDataResponse) {
         // The when is exhaustive over the result type, so every response reaches a callback.
-        val it = with(QueryCollectDataResponseExtensions) { result.toResult() }
-        when (it) {
+        when (val collectDataResult = with(QueryCollectDataResponseExtensions) { result.toResult() }) {
             is QueryCollectDataResponseResult.Success -> {
                 onDataCollected(
                     RemoteReaderController.CollectedDataResult.ReaderCollectedDataResult(
-                        it.collectedData
+                        collectDataResult.collectedData
                     )
                 )
             }
             is QueryCollectDataResponseResult.NfcSuccess -> {
                 onDataCollected(
                     RemoteReaderController.CollectedDataResult.NfcUidResult(
-                        it.nfcUid
+                        collectDataResult.nfcUid
                     )
                 )
             }
             is QueryCollectDataResponseResult.Error -> {
                 // An Error result takes the same path as a transport failure, so it also
                 // disconnects the reader.
-                handleException(it.exception)
+                handleException(collectDataResult.exception)
             }
         }
     }

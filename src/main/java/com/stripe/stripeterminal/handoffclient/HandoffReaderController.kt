@@ -397,9 +397,7 @@ internal class HandoffReaderController(
                     ?: paymentIntent.paymentMethodData?.ipPaymentMethod,
                 amountSurcharge = amountSurcharge,
                 returnUrl = returnUrl,
-                offlineDetails = paymentIntent.offlineDetails?.let { offlineDetails ->
-                    offlineDetails.toProtoOfflineDetails()
-                }
+                offlineDetails = paymentIntent.offlineDetails?.toProtoOfflineDetails()
             ),
             listener = object : HandoffAidlRpcListener<ConfirmPaymentResponse>(
                 responseAdapter = ConfirmPaymentResponse.ADAPTER,

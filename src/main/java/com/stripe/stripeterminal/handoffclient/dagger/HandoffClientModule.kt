@@ -108,8 +108,7 @@ class HandoffClientModule(
         )
 
     /**
-     * The declared type is AidlWireClient, the same type as the import. That is what lets
-     * provideHandoffRpcClient receive this AidlRpcClient.
+     * Declared as AidlWireClient, so that provideHandoffRpcClient receives this AidlRpcClient.
      */
     @Provides
     @Singleton
@@ -118,7 +117,7 @@ class HandoffClientModule(
         @Aidl crpcRequestContextProvider: CrpcRequestContextProvider,
         aidlServiceConnection: AidlServiceConnection,
         loggerFactory: LoggerFactory
-    ): com.stripe.wirecrpc.AidlWireClient =
+    ): AidlWireClient =
         AidlRpcClient(context, crpcRequestContextProvider, aidlServiceConnection, loggerFactory)
 
     /**

@@ -127,7 +127,7 @@ internal class AppsOnDevicesController(
                 // A TerminalException is passed on unchanged. Any other Throwable becomes
                 // UNEXPECTED_SDK_ERROR with the original kept as its cause, so callers only ever
                 // receive a TerminalException.
-                val exception = t.takeIf { it is TerminalException }?.let { t as TerminalException } ?: TerminalException(
+                val exception = t as? TerminalException ?: TerminalException(
                     errorCode = TerminalErrorCode.UNEXPECTED_SDK_ERROR,
                     errorMessage = "Unexpected failure communicating with the reader.",
                     cause = t,

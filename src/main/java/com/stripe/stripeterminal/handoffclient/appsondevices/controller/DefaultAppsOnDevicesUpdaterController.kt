@@ -15,7 +15,6 @@ import com.stripe.proto.api.ipc.SetSystemSettingsBooleanRequest
 import com.stripe.proto.api.ipc.SetSystemSettingsBooleanResponse
 import com.stripe.stripeterminal.external.models.TerminalErrorCode
 import com.stripe.stripeterminal.external.models.TerminalException
-import kotlin.io.use
 import kotlinx.coroutines.CompletableDeferred
 
 /**
