@@ -16,13 +16,13 @@ import kotlinx.coroutines.CoroutineScope
  * listener.
  */
 class HandoffRpcCallbackListener(
-    private val appCoroutineScope: CoroutineScope,
-    private val terminalStatusManager: TerminalStatusManager,
-    private val offlineStatusDetailsListener: OfflineStatusDetailsListener,
+    appCoroutineScope: CoroutineScope,
+    terminalStatusManager: TerminalStatusManager,
+    offlineStatusDetailsListener: OfflineStatusDetailsListener,
     private val log: SimpleLogger<ApplicationTrace, ApplicationTraceResult>,
     private val readerEventListener: ReaderEventContracts.Listener,
-    private val readerActivator: ReaderActivator,
-    private val featureFlagsRepository: FeatureFlagsRepository
+    readerActivator: ReaderActivator,
+    featureFlagsRepository: FeatureFlagsRepository
 ) {
     fun onUpdate(updateBytes: ByteArray) {
         val update = ReaderUpdate.ADAPTER.decode(updateBytes)

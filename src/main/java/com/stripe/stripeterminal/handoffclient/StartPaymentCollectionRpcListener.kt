@@ -12,8 +12,8 @@ import com.stripe.stripeterminal.internal.models.PaymentMethodData
  * Hands the collected payment method to onPaymentCollected. A collection stored offline, or forced offline, carries no payment intent.
  */
 internal class StartPaymentCollectionRpcListener(
-    private val intentId: String?,
-    private val updatePaymentIntent: Boolean,
+    intentId: String?,
+    updatePaymentIntent: Boolean,
     private val offlineDetails: OfflineDetails?,
     private val offlineBehavior: OfflineBehavior?,
     private val onPaymentCollected: (PaymentMethodData) -> Unit,
